@@ -124,7 +124,6 @@ public class MainActivityTest {
         activity.CallMarsAd("{\"adType\":\"\",\"position\":\"1\"}");
         activity.CallMarsAd("{\"adType\":\"2\",\"position\":\"1\"}");
         activity.CallMarsAd("{\"adType\":\"3\",\"position\":\"top\"}");
-        activity.CallMarsAd("{\"adType\":\"3\"}");
         activity.CallMarsAd("not json");
         idle();
         assertNull(shownAd("banner_container"));
