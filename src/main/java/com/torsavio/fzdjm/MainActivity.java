@@ -325,13 +325,13 @@ public class MainActivity extends UnityPlayerActivity {
 
             // An empty adType requests no ad.
             if (adType != null && adType.length() > 0) {
+                final String type = adType;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // position is captured when the runnable is created, but adType is read
-                        // from the field when it runs. A later call made before then can change
-                        // the ad type.
-                        FWanUtil.SafeCall(FWanUtil.MARS_AD, MainActivity.this, adType, position);
+                        // position and the ad type are captured when the runnable is created, so
+                        // a later call made before it runs can't change them.
+                        FWanUtil.SafeCall(FWanUtil.MARS_AD, MainActivity.this, type, position);
                     }
                 });
             }

@@ -18,6 +18,7 @@ import com.hbsdk.ad.IHbAdListener;
 public class TestSplashActivity extends HbSplashActivity {
 
     private Context mContext;
+    private final Handler mHandler = new Handler();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,13 +49,14 @@ public class TestSplashActivity extends HbSplashActivity {
             @Override
             public void onAdDismissed() {
                 Ut.logD("Splash onAdDismissed...");
+                mHandler.removeCallbacksAndMessages(null);
             }
         });
         //展示开屏广告
         Ut.logD("启动定时器1000---->");
       // The Handler is bound to the main thread, so this runs there 1000 ms later, in addition to
-      // the immediate call below.
-      new Handler().postDelayed(new Runnable() {
+      // the immediate call below, unless the splash is dismissed or the screen destroyed first.
+      mHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
               Ut.logD("展示开屏广告---->");
@@ -65,6 +67,12 @@ public class TestSplashActivity extends HbSplashActivity {
       }, 1000);
         //展示开屏广告
         HbSplashMgr.getInstance().showSplash("100000159");
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showTast(Context context, String text) {

@@ -1,6 +1,7 @@
 package com.torsavio.fzdjm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,13 @@ public class AppTest {
         assertTrue(log(Ut.TAG).contains("Splash onAdDismissed..."));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashIsNotShownAgainOnceItsScreenIsGone() {
+        ShadowLog.clear();
+        Robolectric.buildActivity(TestSplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HbSplashMgr.SHOW_MILLIS));
+        assertFalse(log(Ut.TAG).contains("展示开屏广告---->"));
     }
 }

@@ -131,7 +131,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void callAdFromUnityChangesTheTypeOfAPendingMarsAd() throws Exception {
+    public void aPendingMarsAdKeepsItsTypeWhenUnityCallsCallAd() throws Exception {
         assertTrue(activity.IsShowAd());
         Thread unity = new Thread(() -> {
             activity.CallMarsAd("{\"adType\":\"1\",\"position\":\"2\"}");
@@ -140,8 +140,8 @@ public class MainActivityTest {
         unity.start();
         unity.join();
         idle();
-        assertNull(shownAd("banner_container"));
-        assertEquals("AD\n" + Constants.InterstialId, shownAd("interstial_container"));
+        assertEquals("AD\n" + Constants.BannerId, shownAd("banner_container"));
+        assertNull(shownAd("interstial_container"));
     }
 
     @Test
