@@ -61,12 +61,12 @@ public class TestSplashActivity extends HbSplashActivity {
           public void run() {
               Ut.logD("展示开屏广告---->");
               //展示开屏广告
-              HbSplashMgr.getInstance().showSplash("100000159");
+              HbSplashMgr.getInstance().showSplash(Constants.SplashId);
 
           }
       }, 1000);
         //展示开屏广告
-        HbSplashMgr.getInstance().showSplash("100000159");
+        HbSplashMgr.getInstance().showSplash(Constants.SplashId);
     }
 
     @Override
