@@ -75,7 +75,7 @@ public class TestSplashActivity extends HbSplashActivity {
         super.onDestroy();
     }
 
-    private void showTast(Context context, String text) {
+    private void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
