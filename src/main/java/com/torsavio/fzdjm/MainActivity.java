@@ -515,8 +515,8 @@ public class MainActivity extends UnityPlayerActivity {
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         addContentView(getLayoutInflater().inflate(interstialId, null),layoutParams);
         // The container is only found because its layout was added just above.
-        ViewGroup containner1 = (ViewGroup) findViewById(ResourceUtil.getId(this,"interstial_container"));
-        hbAdinterstial = new HbAd(this, containner1, new IHbAdListener() {
+        ViewGroup interstialContainer = findViewById(ResourceUtil.getId(this,"interstial_container"));
+        hbAdinterstial = new HbAd(this, interstialContainer, new IHbAdListener() {
             @Override
             public void onAdShow() {
                 FWLog.i("hbAdinterstial show");
