@@ -204,11 +204,11 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void doPay() {
         //自定义参数，选填
-        SDKParams SDKParams = new SDKParams();
-        SDKParams.put("app_name", "肥皂大解谜");
+        SDKParams sdkParams = new SDKParams();
+        sdkParams.put("app_name", "肥皂大解谜");
         try {
 
-            UCGameSdk.defaultSdk().pay(this, SDKParams);
+            UCGameSdk.defaultSdk().pay(this, sdkParams);
 
         } catch (Exception e) {
             e.printStackTrace();
