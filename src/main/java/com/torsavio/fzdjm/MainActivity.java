@@ -87,7 +87,6 @@ public class MainActivity extends UnityPlayerActivity {
                 }
             });
 
-            callbackData.getString("response");
             // Writes into the bundle the SDK passed in. This runs right after the toast is queued,
             // not after it shows.
             callbackData.putString("result", "00");
