@@ -239,8 +239,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private String getPullupInfo(Intent intent) {
         String pullupInfo = null;
-        if (intent == null) {
-        } else {
+        if (intent != null) {
             //uri通道
             pullupInfo = intent.getDataString();
             if (TextUtils.isEmpty(pullupInfo)) {
