@@ -33,7 +33,7 @@ public class HbAd {
      * An ad made without a container shows in the activity's banner_container.
      */
     public HbAd(Activity activity, IHbAdListener listener, HbAdType type) {
-        this(activity, (ViewGroup) activity.findViewById(activity.getResources()
+        this(activity, activity.findViewById(activity.getResources()
                 .getIdentifier("banner_container", "id", activity.getPackageName())), listener, type);
     }
 
